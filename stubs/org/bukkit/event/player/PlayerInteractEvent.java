@@ -1,9 +1,9 @@
 // Stand-in for the Spigot 1.8 API (not the real one): a player clicked a block with what is in hand.
 package org.bukkit.event.player;
 
-import org.bukkit.block.Action;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent

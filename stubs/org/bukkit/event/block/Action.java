@@ -1,5 +1,5 @@
 // Stand-in for the Spigot 1.8 API (not the real one): how a player clicked.
-package org.bukkit.block;
+package org.bukkit.event.block;
 
 public enum Action
 {
