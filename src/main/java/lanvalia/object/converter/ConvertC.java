@@ -69,7 +69,7 @@ public class ConvertC {
 		// Blocks with nonzero data or of a stair type also get a setData line. Every other block
 		// only gets setType.
 		for(Block block : cuboid) {
-			if (block.getData() != (byte)0 || block.getType() == Material.ACACIA_STAIRS
+			if (block.getData() != 0 || block.getType() == Material.ACACIA_STAIRS
 															   || block.getType() == Material.BIRCH_WOOD_STAIRS
 															   || block.getType() == Material.BRICK_STAIRS
 															   || block.getType() == Material.COBBLESTONE_STAIRS
@@ -87,10 +87,9 @@ public class ConvertC {
 				BlockWithNoId(p, air, block); // For blocks with no active id values
 			}
 		}
-		String objectcode4 = null;
 		// The footer closes the generated method. This save also writes the block lines, since the
 		// per-block helpers set keys without saving.
-		objectcode4 = "return; } //" + cfname; // End
+		String objectcode4 = "return; } //" + cfname; // End
 		try {
 			GeneratorC.getInstance().getYF().set(objectcode4 + "&&", "&");
 			GeneratorC.getInstance().saveYF();
@@ -115,20 +114,14 @@ public class ConvertC {
 												  || block.getType() == Material.SPRUCE_WOOD_STAIRS
 												  || block.getType() == Material.WOOD_STAIRS) {
 				stairscontains = true;
-				String objectcodesfSTAIRS0 = null;
-				String objectcodesfSTAIRS1 = null;
-				String objectcodesfSTAIRS2 = null;
-				String objectcodesfSTAIRS3 = null;
 				// sf clones the data as Directional and reapplies its own facing. ss returns the
 				// state unchanged. Both are called from the lines written by BlockWithRotation.
-				objectcodesfSTAIRS0 = "public static Directional sf(MaterialData da) {";
-				objectcodesfSTAIRS1 = "Directional d = (Directional) da*clone();";
-				objectcodesfSTAIRS2 = "d*setFacingDirection(d*getFacing());";
-				objectcodesfSTAIRS3 = "return d; }";
-				String objectcodessSTAIRS0 = null;
-				String objectcodessSTAIRS1 = null;
-				objectcodessSTAIRS0 = "public static BlockState ss(BlockState ne) {";
-				objectcodessSTAIRS1 = "return ne; }";	
+				String objectcodesfSTAIRS0 = "public static Directional sf(MaterialData da) {";
+				String objectcodesfSTAIRS1 = "Directional d = (Directional) da*clone();";
+				String objectcodesfSTAIRS2 = "d*setFacingDirection(d*getFacing());";
+				String objectcodesfSTAIRS3 = "return d; }";
+				String objectcodessSTAIRS0 = "public static BlockState ss(BlockState ne) {";
+				String objectcodessSTAIRS1 = "return ne; }";	
 				try {
 					GeneratorC.getInstance().getYF().set(objectcodesfSTAIRS0 + "&&", "&");
 					GeneratorC.getInstance().getYF().set(objectcodesfSTAIRS1 + "&&", "&");
@@ -191,10 +184,9 @@ public class ConvertC {
     @SuppressWarnings("deprecation")
 	public static void setData(Block block, Integer objX, Integer objY, Integer objZ)
     {
-    	String objectcode3 = null;
     	// Offsets are written as literals added to the x, y and z parameters of the generated
     	// method, for example "5 + x".
-    	objectcode3 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setData((byte)" + block.getData() + "); ";
+    	String objectcode3 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setData((byte)" + block.getData() + "); ";
 		try {
 			GeneratorC.getInstance().getYF().set(objectcode3 + "&&", " ");
 		} catch (Exception e) {
@@ -219,22 +211,20 @@ public class ConvertC {
 															   || block.getType() == Material.SMOOTH_STAIRS
 															   || block.getType() == Material.SPRUCE_WOOD_STAIRS
 															   || block.getType() == Material.WOOD_STAIRS) {
-			String objectcode4 = null; //Generating code that reapplies the stair's directional data
-			objectcode4 = "ss(w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*getState())*setData";
+			//Generating code that reapplies the stair's directional data
+			String objectcode4 = "ss(w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*getState())*setData";
 			try {
 				GeneratorC.getInstance().getYF().set(objectcode4 + "&&", " ");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String objectcode4sub = null;
-			objectcode4sub = "((MaterialData) sf(w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*getState()*getData()));";
+			String objectcode4sub = "((MaterialData) sf(w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*getState()*getData()));";
 			try {
 				GeneratorC.getInstance().getYF().set(objectcode4sub + "&&", " ");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String objectcode5 = null;
-			objectcode5 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*getState()*update(true);";
+			String objectcode5 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*getState()*update(true);";
 			try {
 				GeneratorC.getInstance().getYF().set(objectcode5 + "&&", " ");
 			} catch (Exception e) {
@@ -260,10 +250,9 @@ public class ConvertC {
 			Integer objX = bcX - plX;
 			Integer objY = bcY - plY;
 			Integer objZ = bcZ - plZ;
-			String objectcode2 = null;
 			// The block's enum name is written after "Material*", so the generated code names the
 			// same constant.
-			objectcode2 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setType(Material*" + block.getType() + "); ";
+			String objectcode2 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setType(Material*" + block.getType() + "); ";
 			try {
 				GeneratorC.getInstance().getYF().set(objectcode2 + "&&", " ");
 			} catch (Exception e) {
@@ -280,8 +269,7 @@ public class ConvertC {
 			Integer objX = bcX - plX;
 			Integer objY = bcY - plY;
 			Integer objZ = bcZ - plZ;
-			String objectcode2 = null;
-			objectcode2 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setType(Material*" + block.getType() + "); ";
+			String objectcode2 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setType(Material*" + block.getType() + "); ";
 			try {
 				GeneratorC.getInstance().getYF().set(objectcode2 + "&&", " ");
 			} catch (Exception e) {
@@ -305,8 +293,7 @@ public class ConvertC {
 			Integer objX = bcX - plX;
 			Integer objY = bcY - plY;
 			Integer objZ = bcZ - plZ;
-			String objectcode2 = null;
-			objectcode2 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setType(Material*" + block.getType() + "); ";
+			String objectcode2 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setType(Material*" + block.getType() + "); ";
 			try {
 				GeneratorC.getInstance().getYF().set(objectcode2 + "&&", " ");
 			} catch (Exception e) {
@@ -325,8 +312,7 @@ public class ConvertC {
 			Integer objX = bcX - plX;
 			Integer objY = bcY - plY;
 			Integer objZ = bcZ - plZ;
-			String objectcode2 = null;
-			objectcode2 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setType(Material*" + block.getType() + "); ";
+			String objectcode2 = "w*getBlockAt(new Location(w, " + objX + " + " + "x, " + objY + " + " + "y, " + objZ + " + " + "z))*setType(Material*" + block.getType() + "); ";
 			try {
 				GeneratorC.getInstance().getYF().set(objectcode2 + "&&", " ");
 			} catch (Exception e) {
