@@ -20,13 +20,13 @@ public class GeneratorC {
 		return instance;
 	}
 
-	public static File stfile;
+	public static File yffile;
 	YamlConfiguration yf;
 
 	public void YFSetup(HomeC plugin, String name)
 	{
 		plugin.getDataFolder().mkdirs();
-		stfile = new File(plugin.getDataFolder(), name + ".yml");
+		yffile = new File(plugin.getDataFolder(), name + ".yml");
 		yf = new YamlConfiguration();
 	}
 
@@ -37,6 +37,6 @@ public class GeneratorC {
 
 	public void saveYF() throws IOException
 	{
-		yf.save(stfile);
+		yf.save(yffile);
 	}
 }

@@ -156,7 +156,7 @@ public class ConvertC {
 		p.sendMessage(HomeC.pr + ChatColor.BOLD + ChatColor.WHITE + ChatColor.BOLD + "Object has been successfully converted.");
 		p.sendMessage(HomeC.pr + ChatColor.WHITE + "File: " + cfname + ".");
 		// The size reported is for the whole generator file, not just this object.
-		long sizeBY = GeneratorC.stfile.length();
+		long sizeBY = GeneratorC.yffile.length();
 		// Divides by 1000, not 1024, and truncates: 153600 bytes shows as 153 KB.
 		int sizeKB = (int) (sizeBY / 1000);
 		// The colour grades the size: green up to 300, then white, gold, red, and dark red above
