@@ -36,14 +36,14 @@ public class ReloadsC {
 		if(!(TagsC.firstlocation.get(p.getName()) == null) && !(TagsC.secondlocation.get(p.getName()) == null))
 		{
 			Cuboid cuboid = new Cuboid(TagsC.firstlocation.get(p.getName()), TagsC.secondlocation.get(p.getName()));
-			int serialbnumber = 0;
+			int blockcount = 0;
 			// Counts blocks by iterating the cuboid, which takes longer as the region grows; two
 			// corners ten blocks apart on each axis, inclusive, give 11 × 11 × 11 = 1331.
 			for(Block block : cuboid)
 			{
-				serialbnumber++;
+				blockcount++;
 			}
-			CoMM.setLore(Arrays.asList("", ChatColor.WHITE + "Region", "", ChatColor.WHITE + "(" + TagsC.firstlocation.get(p.getName()).getBlockX() + "X, " + TagsC.firstlocation.get(p.getName()).getBlockY() + "Y, " + TagsC.firstlocation.get(p.getName()).getBlockZ() + "Z) to (" + TagsC.secondlocation.get(p.getName()).getBlockX() + "X, " + TagsC.secondlocation.get(p.getName()).getBlockY() + "Y, " + TagsC.secondlocation.get(p.getName()).getBlockZ() + "Z).", "", ChatColor.WHITE + "" + serialbnumber + " blocks in selected region."));
+			CoMM.setLore(Arrays.asList("", ChatColor.WHITE + "Region", "", ChatColor.WHITE + "(" + TagsC.firstlocation.get(p.getName()).getBlockX() + "X, " + TagsC.firstlocation.get(p.getName()).getBlockY() + "Y, " + TagsC.firstlocation.get(p.getName()).getBlockZ() + "Z) to (" + TagsC.secondlocation.get(p.getName()).getBlockX() + "X, " + TagsC.secondlocation.get(p.getName()).getBlockY() + "Y, " + TagsC.secondlocation.get(p.getName()).getBlockZ() + "Z).", "", ChatColor.WHITE + "" + blockcount + " blocks in selected region."));
 		}
 		else
 		{
