@@ -18,7 +18,7 @@ public class TagsC {
 	public static HashMap<String, Location> secondlocation = new HashMap<String, Location>();
 
 	/**
-	 * Nothing in the code shown reads or writes this map.
+	 * The drip spot (1 to 16) that ParticleEffectsC shows next around each selecting player.
 	 */
 	public static HashMap<String, Integer> par = new HashMap<String, Integer>();
 }
